@@ -36,12 +36,11 @@ public class SimDetail extends AbstractDetailImpl implements IDetail, IHisDetail
 
         List<DetailInfo> result = new ArrayList<>(8);
         String accNo = bankDetailRequest.getAcnt().getAccNo();
-        // Both bounds are exclusive and fall at midnight. For start date D1 and end date D2 the
-        // window runs from D1 00:00 to 00:00 on the day after D2, so the whole end day is included
-        // while a payment stamped exactly D1 00:00 is left out.
+        // Both bounds fall at midnight. For start date D1 and end date D2 the window runs from
+        // D1 00:00 (included) to 00:00 on the day after D2 (excluded), so both whole days count.
         QFilter qFilter = QFilter.of("status_id = ? " +
                         "and insert_time < ? " +
-                        "and insert_time > ? " +
+                        "and insert_time >= ? " +
                         "and bank_version_id = ?",
                 PaymentState.SUCCESS.getId(),
                 bankDetailRequest.getEndDate().plusDays(1).atTime(0, 0),
