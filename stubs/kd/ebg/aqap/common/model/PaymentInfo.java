@@ -25,7 +25,6 @@ public class PaymentInfo {
     private String bankVersionID;
     private LocalDateTime insertTime;
     private PaymentState state;
-    private String bankStatus;
     private String bankMsg;
     private String stateMsg;
     private String bankDetailSeqID;

@@ -1,4 +1,4 @@
-// Stands in for the host platform: sets a payment's state with the bank's status and the messages.
+// Stands in for the host platform: sets a payment's state and its messages (the bank's status code is not kept).
 package kd.ebg.aqap.business.payment.utils;
 
 import java.util.List;
@@ -10,7 +10,6 @@ public class EBGBusinessUtils {
 
     public static void setPaymentState(PaymentInfo paymentInfo, PaymentState state, String bankStatus, String bankMsg, String stateMsg) {
         paymentInfo.setState(state);
-        paymentInfo.setBankStatus(bankStatus);
         paymentInfo.setBankMsg(bankMsg);
         paymentInfo.setStateMsg(stateMsg);
     }
