@@ -64,10 +64,8 @@ public class SimPaymentImpl extends AbstractPayImpl implements IPay {
                 PaymentUtil.setKdFlagIDByBankDetailSeqID(paymentInfos);
             }
             // simulate a bank response delay of 1 to 3 seconds
-            SecureRandom sr = new SecureRandom();
             // nextInt(2000) yields 0 to 1999, so the pause is 1000 to 2999 ms.
-            int time = sr.nextInt(2000) + 1000;
-            Thread.sleep(time);
+            Thread.sleep(new SecureRandom().nextInt(2000) + 1000);
         } catch (Exception e) {
             // Any failure, including an interrupted sleep, is written to the first payment's fail
             // field. It is then rethrown as a service exception, so no response is returned.
@@ -105,6 +103,6 @@ public class SimPaymentImpl extends AbstractPayImpl implements IPay {
 
     @Override
     public boolean match(PaymentInfo paymentInfo) {
-        return ("pay".equalsIgnoreCase(paymentInfo.getSubBizType())) || "pay_for_capital_allocation".equalsIgnoreCase(paymentInfo.getSubBizType());
+        return "pay".equalsIgnoreCase(paymentInfo.getSubBizType()) || "pay_for_capital_allocation".equalsIgnoreCase(paymentInfo.getSubBizType());
     }
 }
