@@ -103,7 +103,7 @@ public class SimDetail extends AbstractDetailImpl implements IDetail, IHisDetail
     }
 
     @Override
-    public EBBankDetailResponse parse(BankDetailRequest bankDetailRequest, String s) {
+    public EBBankDetailResponse parse(BankDetailRequest bankDetailRequest, String response) {
         return null;
     }
 

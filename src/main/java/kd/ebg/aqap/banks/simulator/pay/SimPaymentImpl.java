@@ -82,7 +82,7 @@ public class SimPaymentImpl extends AbstractPayImpl implements IPay {
 
 
     @Override
-    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String s) {
+    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String response) {
         return null;
     }
 

@@ -41,7 +41,7 @@ public class SimQryPaymentImpl extends AbstractQueryPayImpl implements IQueryPay
     }
 
     @Override
-    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String s) {
+    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String response) {
         return null;
     }
 

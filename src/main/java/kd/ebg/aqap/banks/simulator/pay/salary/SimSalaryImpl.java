@@ -73,7 +73,7 @@ public class SimSalaryImpl extends AbstractPayImpl implements IPay {
     }
 
     @Override
-    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String s) {
+    public EBBankPayResponse parse(BankPayRequest bankPayRequest, String response) {
         return null;
     }
 
