@@ -43,12 +43,12 @@ public class SimDetail extends AbstractDetailImpl implements IDetail, IHisDetail
                         "and insert_time >= ? " +
                         "and bank_version_id = ?",
                 PaymentState.SUCCESS.getId(),
-                bankDetailRequest.getEndDate().plusDays(1).atTime(0, 0),
-                bankDetailRequest.getStartDate().atTime(0, 0),
+                bankDetailRequest.getEndDate().plusDays(1).atStartOfDay(),
+                bankDetailRequest.getStartDate().atStartOfDay(),
                 "EBG_SIM");
         List<PaymentInfo> infos = QueryUtil.queryPayments(qFilter)
                 .stream()
-                .filter(e -> (e.getAccNo().equalsIgnoreCase(accNo) || e.getIncomeAccNo().equalsIgnoreCase(accNo)))
+                .filter(e -> e.getAccNo().equalsIgnoreCase(accNo) || e.getIncomeAccNo().equalsIgnoreCase(accNo))
                 .collect(Collectors.toList());
         for (PaymentInfo p : infos) {
             DetailInfo detailInfo = new DetailInfo();
@@ -82,7 +82,7 @@ public class SimDetail extends AbstractDetailImpl implements IDetail, IHisDetail
             }
             // This uses the requested account number as given, not the stored spelling, so case
             // differences accepted by the filter do not show in the result.
-            detailInfo.setAccNo(bankDetailRequest.getAcnt().getAccNo());
+            detailInfo.setAccNo(accNo);
             detailInfo.setExplanation(p.getExplanation());
             detailInfo.setTransDate(p.getInsertTime().toLocalDate());
             detailInfo.setTransTime(p.getInsertTime());
